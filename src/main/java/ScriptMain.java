@@ -86,11 +86,11 @@ public class ScriptMain extends NativeFunction implements Script
 	{
 		switch (_id) {
 		default: return 
-			""
+			"\u008cq\u0001'\u0005helloZ[X\u0001'\u0005printZ)\u0005hello[U\u0001Y\u00af\u0001'\u0005helloZ[U\u0001"
 			.substring(0, 46);
 
 		case 1: return 
-			""
+			"\u008cq\u0001'\u0005helloZ[X\u0001'\u0005printZ)\u0005hello[U\u0001Y\u00af\u0001'\u0005helloZ[U\u0001"
 			.substring(1, 33);
 		}
 	}
