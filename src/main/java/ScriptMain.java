@@ -115,8 +115,7 @@ public class ScriptMain extends NativeFunction implements Script
 		ScriptRuntime.initScript(function, thisObj, cx, scope, false);
 		OptRuntime.initFunction( new ScriptMain(scope, cx, 1), 1, scope, cx);
 		
-			Object instance = Undefined.instance;
-		return (OptRuntime.callName0("hello", cx, scope));
+		return OptRuntime.callName0("hello", cx, scope);
 	
 	}
 

@@ -108,7 +108,6 @@ public class ScriptMain extends NativeFunction implements Script {
         OptRuntime.initFunction(
             new ScriptMain(scriptable, context, 1), 
             1, scriptable, context);
-        Object instance = Undefined.instance;
         return OptRuntime.callName0(
             "hello", 
             context, scriptable);
