@@ -21,7 +21,7 @@ public class ScriptMain extends NativeFunction implements Script {
         init(context, scriptable);
     }
 
-    public static void main(java.lang.String[] args) {
+    public static void main(String[] args) {
         OptRuntime.main(new ScriptMain(), args);
     }
 
@@ -29,7 +29,7 @@ public class ScriptMain extends NativeFunction implements Script {
         return call(context, scriptable, scriptable, null);
     }
 
-    public final Object call(Context context, Scriptable scriptable, Scriptable scriptable1, java.lang.Object[] args) {
+    public final Object call(Context context, Scriptable scriptable, Scriptable scriptable1, Object[] args) {
         if (!ScriptRuntime.hasTopCall(context)) {
             return ScriptRuntime.doTopCall(this, context, scriptable, scriptable1, args, false);
         }
@@ -45,7 +45,7 @@ public class ScriptMain extends NativeFunction implements Script {
         return 0;
     }
 
-    public java.lang.String getFunctionName() {
+    public String getFunctionName() {
         switch (_id) {
         case 0:
             return "";
@@ -74,7 +74,7 @@ public class ScriptMain extends NativeFunction implements Script {
         }
     }
 
-    public java.lang.String getParamOrVarName(int index) {
+    public String getParamOrVarName(int index) {
         switch (_id) {
         default:
             return "hello";
@@ -83,7 +83,7 @@ public class ScriptMain extends NativeFunction implements Script {
         }
     }
 
-    public java.lang.String getEncodedSource() {
+    public String getEncodedSource() {
         switch (_id) {
         default:
             return "\u008cq\u0001'\u0005helloZ[X\u0001'\u0005printZ)\u0005hello[U\u0001Y\u00af\u0001'\u0005helloZ[U\u0001" .substring(0,46);
@@ -103,7 +103,7 @@ public class ScriptMain extends NativeFunction implements Script {
     }
 
 
-    private static java.lang.Object runScript(com.velnovio.ScriptMain thisFunctionByteCode, Context context, Scriptable scriptable, Scriptable scriptable1, java.lang.Object[] args) {
+    private static Object runScript(ScriptMain thisFunctionByteCode, Context context, Scriptable scriptable, Scriptable scriptable1, Object[] args) {
         ScriptRuntime.initScript(thisFunctionByteCode, scriptable1, context, scriptable, false);
         OptRuntime.initFunction(
             new ScriptMain(scriptable, context, 1), 
@@ -113,7 +113,7 @@ public class ScriptMain extends NativeFunction implements Script {
             context, scriptable);
     }
 
-    private static java.lang.Object runHello(com.velnovio.ScriptMain thisFunctionByteCode, Context context, Scriptable scriptable, Scriptable scriptable1, java.lang.Object[] args) {
+    private static Object runHello(ScriptMain thisFunctionByteCode, Context context, Scriptable scriptable, Scriptable scriptable1, Object[] args) {
         scriptable = thisFunctionByteCode.getParentScope();
         OptRuntime.callName(
             new Object[] {
