@@ -16,28 +16,28 @@ public class ScriptMain extends NativeFunction implements Script {
         _id = 0;
     }
 
-    public ScriptMain(Scriptable scriptable, Context context, int i) {
-        _id = i;
-        init(context, scriptable);
+    public ScriptMain(Scriptable scope, Context context, int id) {
+        _id = id;
+        init(context, scope);
     }
 
     public static void main(String[] args) {
         OptRuntime.main(new ScriptMain(), args);
     }
 
-    public final Object exec(Context context, Scriptable scriptable) {
-        return call(context, scriptable, scriptable, null);
+    public final Object exec(Context context, Scriptable scope) {
+        return call(context, scope, scope, null);
     }
 
-    public final Object call(Context context, Scriptable scriptable, Scriptable scriptable1, Object[] args) {
+    public final Object call(Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
         if (!ScriptRuntime.hasTopCall(context)) {
-            return ScriptRuntime.doTopCall(this, context, scriptable, scriptable1, args, false);
+            return ScriptRuntime.doTopCall(this, context, scope, thisObj, args, false);
         }
         switch (_id) {
         default:
-            return runScript(this, context, scriptable, scriptable1, args);
+            return runScript(this, context, scope, thisObj, args);
         case 1:
-            return runHello(this, context, scriptable, scriptable1, args);
+            return runHello(this, context, scope, thisObj, args);
         }
     }
 
@@ -103,23 +103,23 @@ public class ScriptMain extends NativeFunction implements Script {
     }
 
 
-    private static Object runScript(ScriptMain thisFunctionByteCode, Context context, Scriptable scriptable, Scriptable scriptable1, Object[] args) {
-        ScriptRuntime.initScript(thisFunctionByteCode, scriptable1, context, scriptable, false);
+    private static Object runScript(ScriptMain function, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
+        ScriptRuntime.initScript(function, thisObj, context, scope, false);
         OptRuntime.initFunction(
-            new ScriptMain(scriptable, context, 1), 
-            1, scriptable, context);
+            new ScriptMain(scope, context, 1), 
+            1, scope, context);
         return OptRuntime.callName0(
             "hello", 
-            context, scriptable);
+            context, scope);
     }
 
-    private static Object runHello(ScriptMain thisFunctionByteCode, Context context, Scriptable scriptable, Scriptable scriptable1, Object[] args) {
-        scriptable = thisFunctionByteCode.getParentScope();
+    private static Object runHello(ScriptMain function, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
+        scope = function.getParentScope();
         OptRuntime.callName(
             new Object[] {
 "hello"
             }, 
-            "print", context, scriptable);
+            "print", context, scope);
         return Undefined.instance;
     }
 
