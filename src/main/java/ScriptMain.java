@@ -4,6 +4,7 @@ import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.Undefined;
+import org.mozilla.javascript.ast.FunctionNode;
 import org.mozilla.javascript.optimizer.OptRuntime;
 
 public class ScriptMain extends NativeFunction implements Script
@@ -35,7 +36,7 @@ public class ScriptMain extends NativeFunction implements Script
 
 	public int getLanguageVersion()
 	{
-		return 0;
+		return Context.VERSION_DEFAULT;
 	}
 
 	public String getFunctionName()
@@ -113,7 +114,7 @@ public class ScriptMain extends NativeFunction implements Script
 			Scriptable thisObj, Object[] args)
 	{
 		ScriptRuntime.initScript(function, thisObj, cx, scope, false);
-		OptRuntime.initFunction( new ScriptMain(scope, cx, 1), 1, scope, cx);
+		OptRuntime.initFunction( new ScriptMain(scope, cx, 1), FunctionNode.FUNCTION_STATEMENT, scope, cx);
 		
 		return OptRuntime.callName0("hello", cx, scope);
 	

@@ -6,6 +6,7 @@ import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.Undefined;
+import org.mozilla.javascript.ast.FunctionNode;
 import org.mozilla.javascript.optimizer.OptRuntime;
 
 public class ScriptMain extends NativeFunction implements Script {
@@ -42,7 +43,7 @@ public class ScriptMain extends NativeFunction implements Script {
     }
 
     public int getLanguageVersion() {
-        return 0;
+        return Context.VERSION_DEFAULT;
     }
 
     public String getFunctionName() {
@@ -107,7 +108,7 @@ public class ScriptMain extends NativeFunction implements Script {
         ScriptRuntime.initScript(function, thisObj, context, scope, false);
         OptRuntime.initFunction(
             new ScriptMain(scope, context, 1), 
-            1, scope, context);
+            FunctionNode.FUNCTION_STATEMENT, scope, context);
         return OptRuntime.callName0(
             "hello", 
             context, scope);
